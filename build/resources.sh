@@ -11,9 +11,9 @@ for aar in "$t"/aar/main/*.aar "$t"/aar/test/*.aar; do
     dir=$t/aar/unpacked/$(basename "$aar" .aar)
     mkdir -p "$dir" && (cd "$dir" && jar xf "$aar")
     classes=$t/classes
-    [[ $aar == */test/* ]] && classes=$t/test-classes
+    [[ $aar == */aar/test/* ]] && classes=$t/test-classes
     [ -f "$dir/classes.jar" ] && (cd "$classes" && jar xf "$dir/classes.jar" && rm -rf META-INF)
-    if [[ $aar == */main/* ]]; then
+    if [[ $aar == */aar/main/* ]]; then
         [ -d "$dir/res" ] && libraries+=(-S "$dir/res")
         [ -s "$dir/R.txt" ] && packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")")
     fi
