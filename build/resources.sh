@@ -12,7 +12,7 @@ for aar in "$t"/aar/main/*.aar "$t"/aar/test/*.aar; do
     mkdir -p "$dir" && (cd "$dir" && jar xf "$aar")
     classes=$t/classes
     [[ $aar == */aar/test/* ]] && classes=$t/test-classes
-    [ -f "$dir/classes.jar" ] && (cd "$classes" && jar xf "$dir/classes.jar" && rm -rf META-INF)
+    [ -f "$dir/classes.jar" ] && (cd "$classes" && jar xf "$dir/classes.jar")
     if [[ $aar == */aar/main/* ]]; then
         [ -d "$dir/res" ] && libraries+=(-S "$dir/res")
         [ -s "$dir/R.txt" ] && packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")")

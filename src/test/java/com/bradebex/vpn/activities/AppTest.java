@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,13 +68,17 @@ public class AppTest {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.bradebex.vpn.com.squareup.picasso");
     }
 
-    /** Starts MainActivity, which must hand on to HomeActivity and finish. */
-    private ActivityController<HomeActivity> startApp() {
+    /** Starts MainActivity, which must hand on to the given screen and finish; returns that intent. */
+    private Intent launch(Class<?> screen) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(screen.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
-        return Robolectric.buildActivity(HomeActivity.class, next).setup();
+        return next;
+    }
+
+    private ActivityController<HomeActivity> startApp() {
+        return Robolectric.buildActivity(HomeActivity.class, launch(HomeActivity.class)).setup();
     }
 
     private void idle() {
@@ -130,10 +133,7 @@ public class AppTest {
     @Test
     public void startWithoutNetworkOpensNoInternetScreen() {
         shadowOf(cm).setActiveNetworkInfo(null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(NoInternetActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(main.isFinishing());
+        Intent next = launch(NoInternetActivity.class);
         assertTrue(Global.serverList.isEmpty());
         NoInternetActivity screen = Robolectric.buildActivity(NoInternetActivity.class, next).setup().get();
         TextView text = (TextView) shadowOf(screen).getContentView();
