@@ -218,22 +218,34 @@ public class HomeActivity extends AppCompatActivity implements ServerClick {
     /**
      * Toggles the tunnel based on vpnStart. VpnService.prepare returns null once the user has
      * granted VPN consent. Otherwise its intent asks for consent with request code 1, and the
-     * tunnel is not started here. The label reads connecting in both cases.
+     * tunnel is started in onActivityResult once it is given. The label reads connecting in both
+     * cases; it is set first, so it does not reset the vpnStart that startVpn sets.
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     void prepareVpn() {
         if (!vpnStart) {
+            status("connecting");
             Intent intent = VpnService.prepare(this);
             if (intent != null) {
                 startActivityForResult(intent, 1);
             } else {
                 startVpn();//have already permission
             }
-            status("connecting");
         } else {
             if (stopVpn()) {
                 showToast("Disconnect Successfully");
             }
+        }
+    }
+
+    /**
+     * Result of the consent request from prepareVpn: the tunnel starts once the user grants it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            startVpn();
         }
     }
 
@@ -261,7 +273,7 @@ public class HomeActivity extends AppCompatActivity implements ServerClick {
     /**
      * serverConfig is stored Base64-encoded. It is decoded to UTF-8 .ovpn text and passed with the
      * stored image URL and credentials. vpnStart becomes true only if the start call returns
-     * without throwing. A failure is only logged.
+     * without throwing. A failure is logged and the label asks for a different server.
      */
     private void startVpn() {
         SharedPreferences prefs = getSharedPreferences(Global.MY_PREFS_NAME, MODE_PRIVATE);
@@ -281,6 +293,7 @@ public class HomeActivity extends AppCompatActivity implements ServerClick {
             vpnStart = true;
         } catch (RemoteException | UnsupportedEncodingException e) {
             e.printStackTrace();
+            status("tryDifferentServer");
         }
     }
 

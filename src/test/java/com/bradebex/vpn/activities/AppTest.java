@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -212,14 +214,18 @@ public class AppTest {
     }
 
     @Test
-    public void connectWithoutConsentAsksForIt() {
+    public void connectWithoutConsentAsksForItThenConnects() {
         MainActivity.adsonoff = false;
         HomeActivity home = startApp().get();
         ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));
         home.btnConnect.performClick();
-        assertEquals(1, shadowOf(home).getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult ask = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(1, ask.requestCode);
         assertNull(OpenVPNService.config);
         assertFalse(home.vpnStart);
+        shadowOf(home).receiveResult(ask.intent, Activity.RESULT_OK, null);  // the user grants consent
+        assertEquals(decodedConfig(), OpenVPNService.config);
+        assertTrue(home.vpnStart);
     }
 
     @Test
@@ -231,7 +237,7 @@ public class AppTest {
         idle();
         assertNull(OpenVPNService.config);
         assertFalse(home.vpnStart);
-        assertEquals("CONNECTING", home.btnConnect.getText().toString());
+        assertEquals("Try Different\nServer", home.btnConnect.getText().toString());
     }
 
     @Test
