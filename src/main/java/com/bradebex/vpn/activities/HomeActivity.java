@@ -285,10 +285,8 @@ public class HomeActivity extends AppCompatActivity implements ServerClick {
         String serverPassword = prefs.getString("serverPassword", "");
         try {
             // .ovpn file
-            byte[] data;
-            data = Base64.decode(serverConfig, Base64.DEFAULT);
-            String configText;
-            configText = new String(data, "UTF-8");
+            byte[] data = Base64.decode(serverConfig, Base64.DEFAULT);
+            String configText = new String(data, "UTF-8");
             OpenVpnApi.startVpn(this, configText, serverImageUrl, serverUserName, serverPassword);
             vpnStart = true;
         } catch (RemoteException | UnsupportedEncodingException e) {
