@@ -149,10 +149,7 @@ public class HomeActivity extends AppCompatActivity implements ServerClick {
         SharedPreferences prefs = getSharedPreferences(Global.MY_PREFS_NAME, MODE_PRIVATE);
         sharedpreferences = getSharedPreferences(Global.MY_PREFS_NAME, MODE_PRIVATE);
         String serverName = prefs.getString("serverName", "");
-        String serverConfig = prefs.getString("serverConfig", "");
         String serverImageUrl = prefs.getString("serverImageUrl", "");
-        String serverUserName = prefs.getString("serverUserName", "");
-        String serverPassword = prefs.getString("serverPassword", "");
         // First launch: nothing is stored yet, so the first entry of Global.serverList becomes the
         // default. The list must not be empty here, or get(0) throws.
         if (serverName.equals("")) {
@@ -204,10 +201,7 @@ public class HomeActivity extends AppCompatActivity implements ServerClick {
         SharedPreferences prefs = getSharedPreferences(Global.MY_PREFS_NAME, MODE_PRIVATE);
         sharedpreferences = getSharedPreferences(Global.MY_PREFS_NAME, MODE_PRIVATE);
         String serverName = prefs.getString("serverName", "");
-        String serverConfig = prefs.getString("serverConfig", "");
         String serverImageUrl = prefs.getString("serverImageUrl", "");
-        String serverUserName = prefs.getString("serverUserName", "");
-        String serverPassword = prefs.getString("serverPassword", "");
         txtSelectedCountry.setText(serverName);
         Picasso.get().load(serverImageUrl)
                 .placeholder(HomeActivity.this.getResources().getDrawable(R.drawable.app_icon_vpn))
@@ -278,7 +272,6 @@ public class HomeActivity extends AppCompatActivity implements ServerClick {
     private void startVpn() {
         SharedPreferences prefs = getSharedPreferences(Global.MY_PREFS_NAME, MODE_PRIVATE);
         sharedpreferences = getSharedPreferences(Global.MY_PREFS_NAME, MODE_PRIVATE);
-        String serverName = prefs.getString("serverName", "");
         String serverConfig = prefs.getString("serverConfig", "");
         String serverImageUrl = prefs.getString("serverImageUrl", "");
         String serverUserName = prefs.getString("serverUserName", "");
@@ -405,10 +398,6 @@ public class HomeActivity extends AppCompatActivity implements ServerClick {
             SharedPreferences prefs = getSharedPreferences(Global.MY_PREFS_NAME, MODE_PRIVATE);
             sharedpreferences = getSharedPreferences(Global.MY_PREFS_NAME, MODE_PRIVATE);
             String serverName = prefs.getString("serverName", "");
-            String serverConfig = prefs.getString("serverConfig", "");
-            String serverImageUrl = prefs.getString("serverImageUrl", "");
-            String serverUserName = prefs.getString("serverUserName", "");
-            String serverPassword = prefs.getString("serverPassword", "");
             txtSelectedCountry.setText(serverName);
             btnConnect.setText("DISCONNECTED");
             vpnStart = true;
